@@ -1,0 +1,9 @@
+package synetia.ast.rpg.tokenizer;
+
+public class Delimiter extends Token {
+
+	public Delimiter(String tokenData) {
+		super(tokenData);
+	}
+
+}
