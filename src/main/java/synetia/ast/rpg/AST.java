@@ -35,7 +35,7 @@ public class AST {
     private List<File> files = new ArrayList<File>();
 
     /**
-     * Clear the tokens, lines and most program items stored in the AST.
+     * Clear the tokens, lines and program items stored in the AST.
      */
     public void clear() {
         tokenlist.clear();
@@ -46,6 +46,9 @@ public class AST {
         includes.clear();
         iledocsComments.clear();
         prototypes.clear();
+        subroutines.clear();
+        files.clear();
+        documentableFragments.clear();
         program = null;
     }
 

@@ -87,10 +87,10 @@ public class ILEDocsBuilder {
 						&& currentTag.getStyle() == KeywordLineStyle.MULTI_LINE_STYLE) {
 					// content of the current tag
 					ILEDocsBuilder.addContent(content, token, lastToken);
-					// tagTokens collects the token before each appended one, so for "\rev d1 a1"
-					// on one line followed by "fixed bug" it holds \rev, d1, a1, fixed; its first
-					// line still ends with a1, which is all buildRevision reads from it.
-					tagTokens.add(lastToken);
+					// tagTokens collects each appended token, so for "\rev d1 a1" on one line
+					// followed by "fixed bug" it holds d1, a1, fixed, bug; its first line ends with
+					// a1, which is all buildRevision reads from it.
+					tagTokens.add(token);
 				} else {
 
 					// the end of the old block is reached
@@ -109,7 +109,7 @@ public class ILEDocsBuilder {
 					// plain line after "\brief x" starts a new DESCRIPTION; because setDescription
 					// replaces its value, a later description block overwrites an earlier one.
 					ILEDocsBuilder.addContent(content, token, lastToken);
-					tagTokens.add(lastToken);
+					tagTokens.add(token);
 				}
 
 				// update the line number
@@ -121,12 +121,11 @@ public class ILEDocsBuilder {
 				if (!ignore) {
 					// content of the current tag
 					ILEDocsBuilder.addContent(content, token, lastToken);
-					tagTokens.add(lastToken);
+					tagTokens.add(token);
 				}
 			}
 
-			// Updated last so that addContent and tagTokens see the previous token rather than the
-			// current one.
+			// Updated last so that addContent sees the previous token rather than the current one.
 			lastToken = token;
 		}
 

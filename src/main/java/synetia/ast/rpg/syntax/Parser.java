@@ -147,6 +147,8 @@ public class Parser {
 				} else if (token.getData().equalsIgnoreCase("PI")) {
 					isProcedureInterface = true;
 					procedureInterfaceLine = token.getLineNumber();
+					name.setLength(0);
+					lastPrototype = null;
 				}
 			} else if (token.getPosition() == 24 && token.getData().length() == 1) {
 				if (token.getData().equalsIgnoreCase("S")) {
@@ -174,8 +176,8 @@ public class Parser {
 				if (token.getData().equals(".")) {
 					/* Do Nothing */
 				} else {
+					if (name.length() == 0) { declarationLineNumber = token.getLineNumber(); }
 					name.append(token.getData());
-					if (declarationLineNumber == -1) { declarationLineNumber = token.getLineNumber(); }
 				}
 			}
 			
@@ -291,6 +293,11 @@ public class Parser {
 					exported = false;
 					startLine = -1;
 					procName ="";
+				} else if (token.getData().equalsIgnoreCase("E") && ast.getProcedures().length > 0) {
+					/* The procedure's B stood in an earlier run of P-specs, which has added it already. */
+					ast.getProcedures()[ast.getProcedures().length - 1].setEndLine(token.getLineNumber());
+					procNameBuilder = new StringBuilder();
+					startLine = -1;
 				}
 			} else if (token.getPosition() >= 7 && token.getPosition() < 44) {
 				if (startLine == -1) { startLine = token.getLineNumber(); }
