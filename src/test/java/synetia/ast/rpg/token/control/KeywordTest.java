@@ -1,0 +1,52 @@
+package synetia.ast.rpg.token.control;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import synetia.ast.rpg.ASTBuilder;
+
+public class KeywordTest {
+
+	private static boolean isOk(String keyword) {
+		return ASTBuilder.buildAST("     H " + keyword).getControlKeywords()[0].isOk();
+	}
+
+	@Test
+	public void valuesMustBelongToTheKeyword() {
+		assertTrue(isOk("ACTGRP(*NEW)"));
+		assertFalse(isOk("ACTGRP(*NO)"));
+		assertFalse(isOk("ACTGRP(QILE)"));
+	}
+
+	@Test
+	public void parametersMustBeOfAnAcceptedKind() {
+		assertTrue(isOk("ACTGRP('QILE')"));
+		assertFalse(isOk("OPTION('QILE')"));
+		assertTrue(isOk("COPYNEST(32)"));
+		assertFalse(isOk("DFTACTGRP(1)"));
+	}
+
+	@Test
+	public void parametersMustBeGivenWhereRequiredAndOnlyWhereTaken() {
+		assertFalse(isOk("ACTGRP"));
+		assertTrue(isOk("DEBUG"));
+		assertFalse(isOk("NOMAIN(*YES)"));
+	}
+
+	@Test
+	public void dateAndTimeFormatsWithSeparators() {
+		assertTrue(isOk("DATFMT(*ISO.)"));
+		assertTrue(isOk("DATFMT(*YMD/)"));
+		assertFalse(isOk("DATFMT(*HMS)"));
+		assertTrue(isOk("TIMFMT(*HMS:)"));
+		assertFalse(isOk("TIMFMT(*YMD)"));
+	}
+
+	@Test
+	public void listsOnlyWhereMultipleParametersAreTaken() {
+		assertTrue(isOk("BNDDIR('QC2LE':'ORDERS')"));
+		assertFalse(isOk("DFTACTGRP(*NO:*YES)"));
+	}
+}
