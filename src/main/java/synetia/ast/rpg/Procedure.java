@@ -48,7 +48,7 @@ public class Procedure extends PositionalAbstractProgramFragment
 	}
 
 	/**
-	 * Will return NULL if the procedure interface has no return value !
+	 * Will return NULL if no procedure interface has set a return value !
 	 */
 	public ReturnValue getReturnValue()
 	{
