@@ -220,8 +220,9 @@ public class ControlParameters
 		parameters.put(Keyword.Keywords.DEFAULT_ACTIVATION_GROUP, NO);
 		parameters.put(Keyword.Keywords.DEFAULT_ACTIVATION_GROUP, YES);
 
-		parameters.put(Keyword.Keywords.ENABLE_PERFORMANCE_COLLECTION, COLLECT);
-		parameters.put(Keyword.Keywords.ENABLE_PERFORMANCE_COLLECTION, NO_COLLECT);
+		parameters.put(Keyword.Keywords.ENABLE_PERFORMANCE_COLLECTION, PROGRAM_ENTRY_POINT);
+		parameters.put(Keyword.Keywords.ENABLE_PERFORMANCE_COLLECTION, ENTRY_EXIT);
+		parameters.put(Keyword.Keywords.ENABLE_PERFORMANCE_COLLECTION, FULL);
 
 		parameters.put(Keyword.Keywords.EXPRESSION_OPTIONS, MAX_DIGITS);
 		parameters.put(Keyword.Keywords.EXPRESSION_OPTIONS, RESULT_DECIMAL_POSITIONS);

@@ -249,7 +249,7 @@ public class Keyword extends AbstractToken {
 						return false;
 					}
 					
-				} else if (t instanceof Parenthesis) {
+				} else if (t instanceof Parenthesis || t instanceof Delimiter) {
 					if (!this.parameter) {
 						return false;
 					}

@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import synetia.ast.rpg.ASTBuilder;
+import synetia.ast.rpg.syntax.TokenManipulator;
+import synetia.ast.rpg.token.CharacterString;
+import synetia.ast.rpg.token.Parenthesis;
+import synetia.ast.rpg.tokenizer.Token;
+import synetia.ast.rpg.tokenizer.Tokenizer;
 
 public class KeywordTest {
 
@@ -18,6 +23,8 @@ public class KeywordTest {
 		assertTrue(isOk("ACTGRP(*NEW)"));
 		assertFalse(isOk("ACTGRP(*NO)"));
 		assertFalse(isOk("ACTGRP(QILE)"));
+		assertTrue(isOk("ENBPFRCOL(*ENTRYEXIT)"));
+		assertFalse(isOk("ENBPFRCOL(*COL)"));
 	}
 
 	@Test
@@ -26,6 +33,21 @@ public class KeywordTest {
 		assertFalse(isOk("OPTION('QILE')"));
 		assertTrue(isOk("COPYNEST(32)"));
 		assertFalse(isOk("DFTACTGRP(1)"));
+	}
+
+	@Test
+	public void quoteDelimitersAreNoParameters() {
+		Token[] tokens = Tokenizer.splitLine("ACTGRP('QILE')", 1);
+		Keyword keyword = new Keyword(tokens[0]);
+		keyword.setType(Keyword.Keywords.ACTIVATION_GROUP);
+		TokenManipulator.setFlags(keyword);
+		keyword.addChildren(new Parenthesis(tokens[1]));
+		keyword.addChildren(tokens[2]);
+		keyword.addChildren(new CharacterString(tokens[3]));
+		keyword.addChildren(tokens[4]);
+		keyword.addChildren(new Parenthesis(tokens[5]));
+
+		assertTrue(keyword.isOk());
 	}
 
 	@Test
