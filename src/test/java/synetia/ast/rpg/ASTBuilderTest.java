@@ -127,6 +127,17 @@ public class ASTBuilderTest {
         assertEquals(11, prototypes[1].getStartLine());
         assertEquals(1, prototypes[1].getParameters().length);
         assertEquals("msg", prototypes[1].getParameters()[0].getName());
+
+        AST previous = ASTBuilder.buildAST(String.join("\n",
+                "     D logIt           PR",
+                "     D  msg                          50A   CONST",
+                "     D MAXQTY          C                   100"));
+        assertEquals(1, previous.getPrototypes()[0].getParameters().length);
+        previous = ASTBuilder.buildAST(String.join("\n",
+                "     D logIt           PR",
+                "     D  msg                          50A   CONST"));
+        ASTBuilder.buildAST("     D  level                        10I 0 CONST");
+        assertEquals(1, previous.getPrototypes()[0].getParameters().length);
     }
 
     @Test

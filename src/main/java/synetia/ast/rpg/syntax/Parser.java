@@ -28,6 +28,7 @@ public class Parser {
 	
 	public static void parse(final AST ast, final Token[] tokens) {
 		ast.setProgram(new Program());
+		lastPrototype = null;
 		for (int i = 0; i < tokens.length; i++) {
 			if (tokens[i].getLine().getLineType().equals(LineType.Header)) {
 				TokenManipulator.setFlags(tokens[i]);
@@ -151,7 +152,7 @@ public class Parser {
 					lastPrototype = null;
 				}
 			} else if (token.getPosition() == 24 && token.getData().length() == 1) {
-				if (token.getData().equalsIgnoreCase("S")) {
+				if (token.getData().equalsIgnoreCase("S") || token.getData().equalsIgnoreCase("C")) {
 					name.setLength(0);
 					lastPrototype = null;
 				}
