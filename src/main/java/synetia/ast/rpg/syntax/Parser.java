@@ -376,16 +376,20 @@ public class Parser {
 				iledocsTokens.add(t);
 				break;
 			default:
-				comment = ILEDocsBuilder.build(iledocsTokens.toArray(new Token[iledocsTokens.size()]));
-				ast.addDocumentation(comment);
+				if (!iledocsTokens.isEmpty()) {
+					comment = ILEDocsBuilder.build(iledocsTokens.toArray(new Token[iledocsTokens.size()]));
+					ast.addDocumentation(comment);
+				}
 				i--;
 				return i;
 			}
 			
 		}
 		
-		comment = ILEDocsBuilder.build(iledocsTokens.toArray(new Token[iledocsTokens.size()]));
-		ast.addDocumentation(comment);
+		if (!iledocsTokens.isEmpty()) {
+			comment = ILEDocsBuilder.build(iledocsTokens.toArray(new Token[iledocsTokens.size()]));
+			ast.addDocumentation(comment);
+		}
 		i--;
 		return i;
 	}

@@ -92,4 +92,15 @@ public class ILEDocsBuilderTest {
 		assertTrue(ast.getProcedure("calcTotal").isDocumented());
 		assertFalse(ast.getPrototypes()[1].isDocumented());
 	}
+
+	@Test
+	public void anEmptyCommentDocumentsNothing() {
+		AST ast = ASTBuilder.buildAST(String.join("\n",
+				"     /**",
+				"      */",
+				"     D logIt           PR"));
+
+		assertEquals(0, ast.getDocumentation().length);
+		assertFalse(ast.getPrototypes()[0].isDocumented());
+	}
 }
