@@ -123,7 +123,7 @@ public class Token {
 	}
 	
 	public boolean occupiesPosition(int x) {
-		if (x >= position && x<=position+data.length()) {
+		if (x >= position && x<position+data.length()) {
 			return true;
 		}
 		
