@@ -15,6 +15,7 @@ import java.util.List;
 import synetia.ast.rpg.iledocs.ILEDocs.KeywordLineStyle;
 import synetia.ast.rpg.iledocs.ILEDocs.Tag;
 import synetia.ast.rpg.tokenizer.Token;
+import synetia.ast.rpg.tokenizer.Tokenizer;
 
 /**
  * This class builds an ILEDocs comment from a token list.
@@ -149,7 +150,7 @@ public class ILEDocsBuilder {
 	private static void addContent(final StringBuilder content,
 			final Token token, final Token lastToken) {
 		// special character --> no whitespace placed
-		if (token.getData().length() == 1 && " ():.;'".contains(token.getData())) {
+		if (token.getData().length() == 1 && Tokenizer.DELIMITER.contains(token.getData())) {
 			// whitespace needed ?
 			if (lastToken.getLineNumber() != token.getLineNumber()) {
 				// A punctuation token from the set " ():.;'" gets a space only when it begins a
@@ -165,7 +166,7 @@ public class ILEDocsBuilder {
 		}
 		// next to a special character --> no whitespace placed
 		else if (lastToken!=null && lastToken.getData().length() == 1
-				&& " ():.;'".contains(lastToken.getData())) {
+				&& Tokenizer.DELIMITER.contains(lastToken.getData())) {
 			// whitespace needed ?
 			if (lastToken.getLineNumber() != token.getLineNumber()) {
 				// The same gap test applies to a token that follows punctuation, so "(" ending at

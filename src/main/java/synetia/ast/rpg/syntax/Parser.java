@@ -364,13 +364,13 @@ public class Parser {
 			t = allTokens[i];
 			switch (t.getLine().getLineType()) {
 			case IledocsStart:
-				if (t.getData().equals("/**") && t.getPosition() == 6) {
+				if (t.getData().equals(ILEDocs.ILEDOCS_START_TAG) && t.getPosition() == 6) {
 					break;
 				}
 				iledocsTokens.add(t);
 				break;
 			case Iledocs:
-				if (t.getData().equals("*") && t.getPosition() == 7) {
+				if (t.getData().equals(ILEDocs.ILEDOCS_TAG) && t.getPosition() == 7) {
 					break;
 				}
 				iledocsTokens.add(t);
