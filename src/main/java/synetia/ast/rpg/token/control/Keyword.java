@@ -67,7 +67,7 @@ public class Keyword extends AbstractToken {
 	public static final HashMap<String, Keywords> keywords = new HashMap<>();
 	
 	private Keywords type = null;
-	private boolean parameter = false;
+	private boolean mayHaveParameter = false;
 	private boolean parameterOptional = false;
 	private boolean multipleParameter = false;
 	private boolean characterParameter = false;
@@ -132,11 +132,11 @@ public class Keyword extends AbstractToken {
 	}
 	
 	public boolean mayHaveParameter() {
-		return parameter;
+		return mayHaveParameter;
 	}
 	
 	public void setMayHaveParameter(boolean value) {
-		this.parameter = value;
+		this.mayHaveParameter = value;
 	}
 	
 	public boolean isParameterOptional() {
@@ -204,15 +204,15 @@ public class Keyword extends AbstractToken {
 	}
 
 	public boolean isOk() {
-		if (parameter && !parameterOptional && parameters.size()==0) {
+		if (mayHaveParameter && !parameterOptional && parameters.size()==0) {
 			return false;
 		}
 		
-		if (!parameter && children.size() > 0) {
+		if (!mayHaveParameter && children.size() > 0) {
 			return false;
 		}
 		
-		if (parameter) {
+		if (mayHaveParameter) {
 		
 			for (Token t : children) {
 				if (t instanceof UnknownToken) {
@@ -220,17 +220,16 @@ public class Keyword extends AbstractToken {
 				}
 				
 				if (t instanceof Parameter) {
-					Parameter p = (Parameter)t;
 					if (acceptDateParameter()) {
-						if (!ControlParameters.dateformats.contains(p.getData().toUpperCase())) {
+						if (!ControlParameters.dateformats.contains(t.getData().toUpperCase())) {
 							return false;
 						}
 					} else if (acceptTimeParameter()) {
-						if (!ControlParameters.timeformats.contains(p.getData().toUpperCase())) {
+						if (!ControlParameters.timeformats.contains(t.getData().toUpperCase())) {
 							return false;
 						}
 						
-					} else if (!ControlParameters.parameters.containsValue(type, p.getData().toUpperCase())) {
+					} else if (!ControlParameters.parameters.containsValue(type, t.getData().toUpperCase())) {
 						return false;
 					}
 					
@@ -250,7 +249,7 @@ public class Keyword extends AbstractToken {
 					}
 					
 				} else if (t instanceof Parenthesis || t instanceof Delimiter) {
-					if (!this.parameter) {
+					if (!this.mayHaveParameter) {
 						return false;
 					}
 					
