@@ -241,23 +241,23 @@ public class ILEDocsBuilder {
 	 *            the content
 	 * @param tagTokens
 	 */
-	private static void add(ILEDocs iledocs, Tag tag, Object content,
+	private static void add(ILEDocs iledocs, Tag tag, String content,
 			List<Token> tagTokens) {
 		// Scalar tags go to setters that overwrite, so a repeated "\author" keeps only the last
 		// one; repeatable tags are appended.
 		switch (tag) {
 		case AUTHOR:
-			iledocs.setAuthor(content.toString());
+			iledocs.setAuthor(content);
 			break;
 		case DATE:
-			iledocs.setDate(content.toString());
+			iledocs.setDate(content);
 			break;
 		case BRIEF:
-			iledocs.setBriefDescription(content.toString());
+			iledocs.setBriefDescription(content);
 			break;
 		case LINK:
 			// check the link pattern
-			String[] parts = content.toString().split(" ", 2);
+			String[] parts = content.split(" ", 2);
 
 			// Only the first space splits the text: "a b c" gives Link("a", "b c"), and text with
 			// no space gives a single-argument Link.
@@ -269,7 +269,7 @@ public class ILEDocsBuilder {
 
 			break;
 		case DESCRIPTION:
-			iledocs.setDescription(content.toString());
+			iledocs.setDescription(content);
 			break;
 		case REVISION:
 			Revision rev = buildRevision(content, tagTokens);
@@ -279,29 +279,29 @@ public class ILEDocsBuilder {
 			}
 			break;
 		case PROJECT:
-			iledocs.setProject(content.toString());
+			iledocs.setProject(content);
 			break;
 		case TASK:
-			iledocs.setTask(content.toString());
+			iledocs.setTask(content);
 			break;
 		case CRITICAL:
 			// Any text after "\critical" is discarded; only the flag is kept.
 			iledocs.setCritical(true);
 			break;
 		case DEPRECATED:
-			iledocs.setDeprecated(content.toString());
+			iledocs.setDeprecated(content);
 			break;
 		case RETURN:
-			iledocs.setReturnValueDescription(content.toString());
+			iledocs.setReturnValueDescription(content);
 			break;
 		case PARAMETER:
-			iledocs.addParameterDescription(content.toString());
+			iledocs.addParameterDescription(content);
 			break;
 		case WARNING:
-			iledocs.addWarning(content.toString());
+			iledocs.addWarning(content);
 			break;
 		case INFO:
-			iledocs.addInfo(content.toString());
+			iledocs.addInfo(content);
 			break;
 		default:
 			break;
@@ -312,15 +312,13 @@ public class ILEDocsBuilder {
 	 * Builds a revision from the tag content: the first line holds the date
 	 * and the author, the rest is the description.
 	 * 
-	 * @param data
+	 * @param content
 	 * @param tagTokens
 	 * @return the revision or null
 	 */
-	private static Revision buildRevision(Object data, List<Token> tagTokens) {
+	private static Revision buildRevision(String content, List<Token> tagTokens) {
 
 		Revision rev = new Revision();
-
-		String content = data.toString();
 
 		// Rejects a revision with no recorded tokens before retrieveLastTokenOfFirstLine, which
 		// needs at least one element.
