@@ -18,8 +18,7 @@ public class ASTBuilder {
      * @return the built abstract syntax tree.
      */
     public static AST buildAST(String code) {
-        AST ast = new AST();
-        return buildAST(code, ast);
+        return buildAST(code, new AST());
     }
 
     /**

@@ -357,7 +357,6 @@ public class Parser {
 		Token t = null;
 		
 		int i = pos;
-		ILEDocs comment;
 		
 		for (i = pos; i < allTokens.length; i++) {
 			
@@ -377,8 +376,7 @@ public class Parser {
 				break;
 			default:
 				if (!iledocsTokens.isEmpty()) {
-					comment = ILEDocsBuilder.build(iledocsTokens.toArray(new Token[iledocsTokens.size()]));
-					ast.addDocumentation(comment);
+					ast.addDocumentation(ILEDocsBuilder.build(iledocsTokens.toArray(new Token[iledocsTokens.size()])));
 				}
 				i--;
 				return i;
@@ -387,8 +385,7 @@ public class Parser {
 		}
 		
 		if (!iledocsTokens.isEmpty()) {
-			comment = ILEDocsBuilder.build(iledocsTokens.toArray(new Token[iledocsTokens.size()]));
-			ast.addDocumentation(comment);
+			ast.addDocumentation(ILEDocsBuilder.build(iledocsTokens.toArray(new Token[iledocsTokens.size()])));
 		}
 		i--;
 		return i;

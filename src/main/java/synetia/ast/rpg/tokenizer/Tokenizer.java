@@ -37,8 +37,7 @@ public class Tokenizer {
     }
 	
 	public static String[] splitCode(String code) {
-		String[] lines = code.split("\n");
-		return lines;
+		return code.split("\n");
 	}
 	
 	public static Token[] splitLine(String line, int lineNumber) {
