@@ -159,15 +159,15 @@ public class AST {
      * @return all matching keywords, an empty array if none exist.
      */
     public Keyword[] getControlKeyword(Keyword.Keywords keyword) {
-        ArrayList<Keyword> tmpKeywords = new ArrayList<Keyword>();
+        ArrayList<Keyword> matchingKeywords = new ArrayList<Keyword>();
 
         for (Keyword k : controlKeywords) {
             if (k.getType().equals(keyword)) {
-                tmpKeywords.add(k);
+                matchingKeywords.add(k);
             }
         }
 
-        return tmpKeywords.toArray(new Keyword[tmpKeywords.size()]);
+        return matchingKeywords.toArray(new Keyword[matchingKeywords.size()]);
     }
 
     /**

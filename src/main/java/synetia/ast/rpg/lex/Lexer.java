@@ -47,9 +47,9 @@ public class Lexer
                 {
                     boolean running = true;
                     Token   start   = tokens[i];
-                    StringBuilder tmp = new StringBuilder();
+                    StringBuilder text = new StringBuilder();
                     
-                    tmp.append(tokens[i].getData());
+                    text.append(tokens[i].getData());
                     
                     while(running && i + 1 < tokens.length)
                     {
@@ -62,21 +62,21 @@ public class Lexer
                             else
                                 running = false;
                             
-                            tmp.append(tokens[i].getData());
+                            text.append(tokens[i].getData());
                             continue;
                         }
                         
-                        tmp.append(tokens[i].getData());
+                        text.append(tokens[i].getData());
                     }
                     
-                    Token tmpToken = new Token(tmp.toString());
+                    Token stringToken = new Token(text.toString());
                     
-                    tmpToken.setLine(start.getLine());
-                    tmpToken.setLineNumber(start.getLineNumber());
-                    tmpToken.setParent(start.getParent());
-                    tmpToken.setPosition(start.getPosition());
+                    stringToken.setLine(start.getLine());
+                    stringToken.setLineNumber(start.getLineNumber());
+                    stringToken.setParent(start.getParent());
+                    stringToken.setPosition(start.getPosition());
                     
-                    token = new CharacterString(tmpToken);
+                    token = new CharacterString(stringToken);
                 }
                 else
                 if (Keyword.keywords.containsKey(tokens[i].getData().toUpperCase()))
