@@ -55,7 +55,7 @@ public class ControlParameters
 	public static final String DUMP = "*DUMP";
 	public static final String XMLSAX = "*XMLSAX";
 
-	// CRTSQLRPG, DBGVIEW
+	// CRTBNDRPG, ENBPFRCOL
 	public static final String PROGRAM_ENTRY_POINT = "*PEP";
 	public static final String ENTRY_EXIT = "*ENTRYEXIT";
 	public static final String FULL = "*FULL";
@@ -64,7 +64,7 @@ public class ControlParameters
 	public static final String MAX_DIGITS = "*MAXDIGITS";
 	public static final String RESULT_DECIMAL_POSITIONS = "*RESDECPOS";
 
-	// SETBNDRPG, FIXNBR
+	// CRTBNDRPG, FIXNBR
 	public static final String ZONED = "*ZONED";
 	public static final String NO_ZONED = "*NOZONED";
 	public static final String INPUT_PACKED = "*INPUT_PACKED";
@@ -97,7 +97,7 @@ public class ControlParameters
 	public static final String DEBUG_IO = "*DEBUGIO";
 	public static final String NO_DEBUG_IO = "*NODEBUGIO";
 
-	// CRTBNDRPG, PFROFL
+	// CRTBNDRPG, PRFDTA
 	public static final String COLLECT = "*COL";
 	public static final String NO_COLLECT = "*NOCOL";
 
@@ -252,7 +252,7 @@ public class ControlParameters
 		parameters.put(Keyword.Keywords.PRINTER_FILE_OPEN_OPTION, NOINZOFL);
 		parameters.put(Keyword.Keywords.PRINTER_FILE_OPEN_OPTION, INZOFL);
 
-		// Option
+		// OPTIMIZE
 		parameters.put(Keyword.Keywords.OPTIMIZE, NONE);
 		parameters.put(Keyword.Keywords.OPTIMIZE, BASIC);
 		parameters.put(Keyword.Keywords.OPTIMIZE, FULL);
@@ -273,7 +273,7 @@ public class ControlParameters
 		parameters.put(Keyword.Keywords.OPTION, NO_SOURCE_STATEMENT);
 		parameters.put(Keyword.Keywords.OPTION, NO_DEBUG_IO);
 
-		// PFROFL
+		// PRFDTA
 		parameters.put(Keyword.Keywords.PROFILING_DATA, COLLECT);
 		parameters.put(Keyword.Keywords.PROFILING_DATA, NO_COLLECT);
 

@@ -149,7 +149,7 @@ public class Tokenizer {
 		} else if (line.length()>=15 && line.substring(6, 15).equals("/END-FREE")) {
 			type = LineType.FreeFormEnd;
 		} else if (line.length()>=8 && line.substring(5, 7).equals(" /") && line.charAt(7)!='/') {
-			// Pr?compiler-Anweisung
+			// Präcompiler-Anweisung
 			type = LineType.CompilerDirective;
 		} else if (line.trim().length()>=8 && !line.substring(7).startsWith("//")) {	// Freieform Zeile (prüfen ob in der ersten Spalte der Freieform-Zeile ein Kommentar (//) beginnt)
 			type = LineType.FreeForm;
